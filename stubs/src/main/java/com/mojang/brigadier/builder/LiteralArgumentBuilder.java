@@ -30,8 +30,10 @@ public class LiteralArgumentBuilder<S> {
         if (!requirement.test(context.getSource())) {
             return null;
         }
-        if (greedy || input.equals(name)) {
+        if (greedy) {
             context.arguments.put(name, input);
+        }
+        if (greedy || input.equals(name)) {
             return command == null ? null : command.run(context);
         }
         if (!input.startsWith(name + " ")) {
